@@ -1,5 +1,6 @@
 package com.sj33333.wisdomtown.leliu;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -10,6 +11,9 @@ import com.sj33333.wisdomtown.leliu.bean.PostData;
 import com.sj33333.wisdomtown.leliu.bean.WXauthorization;
 import com.sj33333.wisdomtown.leliu.network.NetWork;
 import com.sj33333.wisdomtown.leliu.view.LoadingDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -117,10 +121,32 @@ public class WeiXinHanderlActivity extends BaseActivity {
                             }
                         });
             } else {
-                // 未登录：只构造参数，登录请求尚未发送
+                // 未登录：用微信登录，未绑定手机的去绑定
                 PostData postData = new PostData();
                 postData.add("openid", wXauthorization.getOpenid())
                         .add("unionid", wXauthorization.getUnionid());
+                compositeDisposable.add(netWork.connect(App.apiService.login(postData.getMap()),
+                        new NetWork.OnConnectCallBack<String>() {
+                            @Override
+                            public void onSuccess(String data) throws JSONException {
+                                loadingDialog.dismiss();
+                                if (!AppUtil.saveLogin(context, new JSONObject(data))) {
+                                    Intent intent = new Intent(context, WxBingActivity.class);
+                                    intent.putExtra("openid", wXauthorization.getOpenid());
+                                    intent.putExtra("unionid", wXauthorization.getUnionid());
+                                    startActivity(intent);
+                                }
+                                finish();
+                            }
+
+                            @Override
+                            public void onFailed(Throwable e) {
+                                Log.e(TAG, "获取登录信息失败");
+                                AppUtil.toast("授权登录失败", context);
+                                loadingDialog.dismiss();
+                                finish();
+                            }
+                        }));
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,7 +15,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sj33333.wisdomtown.leliu.Util.AppUtil;
 import com.sj33333.wisdomtown.leliu.aes.MsgCrypt;
+import com.sj33333.wisdomtown.leliu.bean.PostData;
+import com.sj33333.wisdomtown.leliu.network.NetWork;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.reactivestreams.Subscription;
 
@@ -81,6 +88,7 @@ public class WxBingActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
+        context = this;
         openid = getIntent().getStringExtra("openid");
         unionid = getIntent().getStringExtra("unionid");
     }
@@ -89,10 +97,47 @@ public class WxBingActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button_activity_login2_get_verification:
-
+                compositeDisposable.add(netWork.connect(App.apiService.sendCode(
+                        new PostData().add("phone", editPhone.getText().toString()).getMap()), callBack(false)));
+                break;
+            case R.id.text_activity_login2_login:
+                if (!checkbox.isChecked()) {
+                    AppUtil.toast("请阅读并同意用户协议", context);
+                    break;
+                }
+                PostData postData = new PostData();
+                postData.add("phone", editPhone.getText().toString())
+                        .add("code", veri.getText().toString());
+                if (openid != null) {
+                    postData.add("openid", openid).add("unionid", unionid);
+                }
+                compositeDisposable.add(netWork.connect(App.apiService.login(postData.getMap()), callBack(true)));
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Toasts the reply's info; a login reply with status "1" is stored instead and closes the page.
+     */
+    private NetWork.OnConnectCallBack<String> callBack(final boolean login) {
+        return new NetWork.OnConnectCallBack<String>() {
+            @Override
+            public void onSuccess(String data) throws JSONException {
+                JSONObject reply = new JSONObject(data);
+                if (login && AppUtil.saveLogin(context, reply)) {
+                    finish();
+                } else {
+                    AppUtil.toast(reply.optString("info"), context);
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                Log.e(TAG, String.valueOf(e.getMessage()));
+                AppUtil.toast("网络错误，请稍后重试", context);
+            }
+        };
     }
 }
