@@ -1,9 +1,11 @@
 package com.sj33333.wisdomtown.leliu;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sj33333.wisdomtown.leliu.Util.AppUtil;
 import com.sj33333.wisdomtown.leliu.bean.PostData;
@@ -54,6 +56,10 @@ public abstract class StubTest {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static boolean toasted(String text) {
