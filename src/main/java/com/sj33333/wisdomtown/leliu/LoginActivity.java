@@ -10,7 +10,7 @@ public class LoginActivity extends WxBingActivity {
     @Override
     protected void intiView() {
         super.intiView();
-        setTitle("登录");
+        getSupportActionBar().setTitle("登录");
     }
 
     @Override
