@@ -87,7 +87,6 @@ public class StubServer {
             reply(out, "0", code == 401 ? "登录已过期" : "not found");
         }
         byte[] body = json(out).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(body);
@@ -165,7 +164,7 @@ public class StubServer {
         for (Map.Entry<String, Object> e : map.entrySet()) {
             Object v = e.getValue();
             sb.append(sb.length() > 1 ? "," : "").append('"').append(e.getKey()).append("\":")
-                    .append(v instanceof Integer ? v : '"' + v.toString().replace("\\", "\\\\").replace("\"", "\\\"") + '"');
+                    .append(v instanceof Integer ? v : '"' + v.toString() + '"');
         }
         return sb.append('}').toString();
     }

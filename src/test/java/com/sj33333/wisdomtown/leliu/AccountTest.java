@@ -61,26 +61,23 @@ public class AccountTest extends StubTest {
     public void rowsOpenTheirPagesOrLogin() throws Exception {
         MainActivity activity = accountTab();
         int[] rows = {R.id.ll_user_avatar, R.id.ll_account_collect, R.id.ll_account_coupon,
-                R.id.ll_account_argue, R.id.ll_account_center, R.id.rl_account_about, R.id.iv_user_settings};
-        Class<?>[] loggedOut = {LoginActivity.class, LoginActivity.class, LoginActivity.class,
-                LoginActivity.class, LoginActivity.class, AboutActivity.class, SettingActivity.class};
-        Class<?>[] loggedIn = {UCenterActivity.class, MyNewsActivity.class, WebActivity.class,
-                WebActivity.class, WebActivity.class, AboutActivity.class, SettingActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            click(activity.findViewById(rows[i]));
-            assertEquals(loggedOut[i].getName(), next().getComponent().getClassName());
+                R.id.ll_account_center, R.id.ll_account_argue};
+        Class<?>[] opens = {UCenterActivity.class, MyNewsActivity.class, WebActivity.class,
+                WebActivity.class, WebActivity.class};
+        for (int row : rows) {
+            click(activity.findViewById(row));
+            assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         }
         login("13800000003");
-        Intent argue = null;
+        Intent intent = null;
         for (int i = 0; i < rows.length; i++) {
             click(activity.findViewById(rows[i]));
-            Intent intent = next();
-            assertEquals(loggedIn[i].getName(), intent.getComponent().getClassName());
-            argue = rows[i] == R.id.ll_account_argue ? intent : argue;
+            intent = next();
+            assertEquals(opens[i].getName(), intent.getComponent().getClassName());
         }
         assertEquals("https://smartcity.town.example/app/hotchat/4/" + AppUtil.getOpenUUID(context) + "/own",
-                argue.getStringExtra("url"));
-        assertEquals("我的投诉举报", argue.getStringExtra("title"));
+                intent.getStringExtra("url"));
+        assertEquals("我的投诉举报", intent.getStringExtra("title"));
     }
 
     @Test

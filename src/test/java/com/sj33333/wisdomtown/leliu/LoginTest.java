@@ -2,6 +2,7 @@ package com.sj33333.wisdomtown.leliu;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.sj33333.wisdomtown.leliu.Util.AppUtil;
@@ -29,7 +30,7 @@ public class LoginTest extends StubTest {
         click(activity.findViewById(R.id.button_activity_login2_get_verification));
         await(() -> toasted("验证码已发送"));
         ((EditText) activity.findViewById(R.id.edit_activity_login2_veri)).setText(server.codes.get(phone));
-        click(activity.findViewById(R.id.checkbox_activity_login2));
+        ((CheckBox) activity.findViewById(R.id.checkbox_activity_login2)).setChecked(true);
         click(activity.findViewById(R.id.text_activity_login2_login));
         await(activity::isFinishing);
     }
@@ -76,7 +77,6 @@ public class LoginTest extends StubTest {
         click(activity.findViewById(R.id.checkbox_activity_login2));
         click(activity.findViewById(R.id.text_activity_login2_login));
         await(() -> toasted("验证码错误"));
-        activity.findViewById(R.id.checkbox_activity_login2).performClick();
         phoneLogin(activity, "13900000004");
         final MainActivity main = Robolectric.setupActivity(MainActivity.class);
         await(() -> "用户0004".equals(text(main, R.id.tv_account_username)));
