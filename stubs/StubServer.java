@@ -122,7 +122,6 @@ public class StubServer {
     private Map<String, Object> newUser(String phone) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("nickname", "用户" + phone.substring(7));
-        user.put("avatar", "http://127.0.0.1:" + port() + "/avatar/" + phone + ".png");
         user.put("auth_wechat", 0);
         user.put("openuuid", UUID.randomUUID().toString());
         return user;

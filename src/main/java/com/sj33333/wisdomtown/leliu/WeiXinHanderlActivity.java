@@ -65,7 +65,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         finish();
                         AppUtil.toast("授权登录失败", context);
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }
                 }));
     }
@@ -86,7 +86,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
                 PostData postData = new PostData();
                 postData.add("openid", wXauthorization.getOpenid())
                         .add("unionid", wXauthorization.getUnionid());
-                netWork.connect(App.apiService.bindWeChat(AppUtil.getHeaderMap(context), postData.getMap()),
+                compositeDisposable.add(netWork.connect(App.apiService.bindWeChat(AppUtil.getHeaderMap(context), postData.getMap()),
                         new NetWork.OnConnectCallBack<String>() {
                             @Override
                             public void onSuccess(String data) {
@@ -119,7 +119,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
                                 loadingDialog.dismiss();
                                 finish();
                             }
-                        });
+                        }));
             } else {
                 // 未登录：用微信登录，未绑定手机的去绑定
                 PostData postData = new PostData();

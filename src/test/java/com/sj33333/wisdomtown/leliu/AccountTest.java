@@ -24,7 +24,7 @@ public class AccountTest extends StubTest {
     }
 
     private static UserInfo user(String nickname) {
-        return new Gson().fromJson("{\"nickname\":\"" + nickname + "\",\"avatar\":\"\"}", UserInfo.class);
+        return new Gson().fromJson("{\"nickname\":\"" + nickname + "\"}", UserInfo.class);
     }
 
     @Test
@@ -37,6 +37,11 @@ public class AccountTest extends StubTest {
         click(activity.findViewById(R.id.rb_user));
         await(() -> "用户0001".equals(text(activity, R.id.tv_account_username)));
         assertEquals("用户0001", AppUtil.getUserInfo(context).getNickname());
+        AppUtil.setUser(context, user("旧名字"));
+        click(activity.findViewById(R.id.rb_home));
+        click(activity.findViewById(R.id.rb_user));
+        await(() -> !AppUtil.accord(context, "user").contains("旧名字"));
+        assertTrue(AppUtil.checkUserLoginState(context));
     }
 
     @Test

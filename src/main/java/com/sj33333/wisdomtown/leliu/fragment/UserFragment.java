@@ -1,6 +1,7 @@
 package com.sj33333.wisdomtown.leliu.fragment;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -133,7 +134,7 @@ public class UserFragment extends BaseFragment{
                 user_title.setText(userInfo.getNickname());
                 String headpic = userInfo.getAvatar();
                 // Avoids reloading the same avatar on every resume.
-                if (!userIconUrl.equals(headpic)) {
+                if (!TextUtils.equals(userIconUrl, headpic)) {
                     userIconUrl = headpic;
                     GlideUtils.LoadCircleImage(context, userIconUrl, user_icon);
                 }
@@ -184,7 +185,7 @@ public class UserFragment extends BaseFragment{
             userInfo= AppUtil.getUserInfo(context);
             user_title.setText(userInfo.getNickname());
             String headpic = userInfo.getAvatar();
-            if (!userIconUrl.equals(headpic)) {
+            if (!TextUtils.equals(userIconUrl, headpic)) {
                 userIconUrl = headpic;
                 GlideUtils.LoadCircleImage(context,userIconUrl, user_icon);
             }
