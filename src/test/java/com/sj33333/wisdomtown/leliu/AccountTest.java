@@ -32,16 +32,16 @@ public class AccountTest extends StubTest {
         final MainActivity activity = accountTab();
         assertEquals("请点击登录", text(activity, R.id.tv_account_username));
         login("13800000001");
-        AppUtil.setUser(context, user("旧名字"));
-        click(activity.findViewById(R.id.rb_home));
-        click(activity.findViewById(R.id.rb_user));
-        await(() -> "用户0001".equals(text(activity, R.id.tv_account_username)));
-        assertEquals("用户0001", AppUtil.getUserInfo(context).getNickname());
-        AppUtil.setUser(context, user("旧名字"));
-        click(activity.findViewById(R.id.rb_home));
-        click(activity.findViewById(R.id.rb_user));
-        await(() -> !AppUtil.accord(context, "user").contains("旧名字"));
-        assertTrue(AppUtil.checkUserLoginState(context));
+        // The second pass meets the avatar-less profile of the first.
+        for (int pass = 0; pass < 2; pass++) {
+            AppUtil.setUser(context, user("旧名字"));
+            click(activity.findViewById(R.id.rb_home));
+            click(activity.findViewById(R.id.rb_user));
+            await(() -> !AppUtil.accord(context, "user").contains("旧名字"));
+            assertTrue(AppUtil.checkUserLoginState(context));
+            assertEquals("用户0001", text(activity, R.id.tv_account_username));
+            assertEquals("用户0001", AppUtil.getUserInfo(context).getNickname());
+        }
     }
 
     @Test
