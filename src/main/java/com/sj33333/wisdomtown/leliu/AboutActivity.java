@@ -11,7 +11,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         String version = "";
         try {
             version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         context = this;
         setContentView(setLayoutId());
         unbinder = ButterKnife.bind(this);
-        intiView();
+        initView();
     }
 
     @Override
@@ -37,5 +37,5 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract int setLayoutId();
 
-    protected abstract void intiView();
+    protected abstract void initView();
 }

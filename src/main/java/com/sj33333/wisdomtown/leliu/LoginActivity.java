@@ -8,8 +8,8 @@ import android.view.MenuItem;
 public class LoginActivity extends WxBingActivity {
 
     @Override
-    protected void intiView() {
-        super.intiView();
+    protected void initView() {
+        super.initView();
         getSupportActionBar().setTitle("登录");
     }
 

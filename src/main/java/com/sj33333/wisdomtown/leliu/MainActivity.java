@@ -22,7 +22,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         showTab(0);
         ((RadioGroup) findViewById(R.id.rg_main)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

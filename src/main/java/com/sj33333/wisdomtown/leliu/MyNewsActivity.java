@@ -23,7 +23,7 @@ public class MyNewsActivity extends BaseActivity {
     }
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         Map<String, String> favors = AppUtil.getFavors(context);
         final List<String> urls = new ArrayList<>(favors.keySet());
         final List<String> titles = new ArrayList<>(favors.values());

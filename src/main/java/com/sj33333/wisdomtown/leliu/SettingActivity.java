@@ -12,7 +12,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         findViewById(R.id.btn_logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ public class UCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         UserInfo userInfo = AppUtil.getUserInfo(context);
         ((TextView) findViewById(R.id.tv_nickname)).setText(userInfo.getNickname());
         ((TextView) findViewById(R.id.tv_wechat)).setText(userInfo.getAuth_wechat() == 1 ? "微信已绑定" : "微信未绑定");

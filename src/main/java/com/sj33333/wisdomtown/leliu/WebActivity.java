@@ -26,7 +26,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         tv_title.setText(getIntent().getStringExtra("title"));
         tv_rightTitle.setText("关闭");
         findViewById(R.id.srl_web).setEnabled(false);

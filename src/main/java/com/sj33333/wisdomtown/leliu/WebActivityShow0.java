@@ -31,7 +31,7 @@ public class WebActivityShow0 extends BaseActivity {
     }
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         title = getIntent().getStringExtra("title");
         urls = getIntent().getStringArrayExtra("urls");
         tv_title.setText(title);

@@ -24,7 +24,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
     private String TAG = "WeiXinHanderlActivity.class";
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         if (TextUtils.isEmpty(AppUtil.accord(context, "token"))) {
             loadingDialog = new LoadingDialog(context, "正在登录...");
         } else {

@@ -81,7 +81,7 @@ public class WxBingActivity extends BaseActivity {
     }
 
     @Override
-    protected void intiView() {
+    protected void initView() {
         toolbar.setTitle("绑定手机");
         setSupportActionBar(toolbar);//设置actionbar
         ActionBar actionBar = getSupportActionBar();
