@@ -25,7 +25,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if (TextUtils.isEmpty(AppUtil.accord(context, "token"))) {
+        if (TextUtils.isEmpty(AppUtil.read(context, "token"))) {
             loadingDialog = new LoadingDialog(context, "正在登录...");
         } else {
             loadingDialog = new LoadingDialog(context, "正在绑定...");
@@ -82,7 +82,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
             loadingDialog.dismiss();
             finish();
         } else {
-            if (!TextUtils.isEmpty(AppUtil.accord(context, "token"))) {
+            if (!TextUtils.isEmpty(AppUtil.read(context, "token"))) {
                 PostData postData = new PostData();
                 postData.add("openid", wXauthorization.getOpenid())
                         .add("unionid", wXauthorization.getUnionid());

@@ -37,7 +37,7 @@ public class AccountTest extends StubTest {
             AppUtil.setUser(context, user("旧名字"));
             click(activity.findViewById(R.id.rb_home));
             click(activity.findViewById(R.id.rb_user));
-            await(() -> !AppUtil.accord(context, "user").contains("旧名字"));
+            await(() -> !AppUtil.read(context, "user").contains("旧名字"));
             assertTrue(AppUtil.checkUserLoginState(context));
             assertEquals("用户0001", text(activity, R.id.tv_account_username));
             assertEquals("用户0001", AppUtil.getUserInfo(context).getNickname());

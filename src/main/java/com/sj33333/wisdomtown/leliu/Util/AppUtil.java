@@ -26,7 +26,7 @@ public class AppUtil {
         return context.getSharedPreferences("leliu", Context.MODE_PRIVATE);
     }
 
-    public static String accord(Context context, String key) {
+    public static String read(Context context, String key) {
         return preferences(context).getString(key, "");
     }
 
@@ -50,7 +50,7 @@ public class AppUtil {
     }
 
     public static UserInfo getUserInfo(Context context) {
-        user = new Gson().fromJson(accord(context, "user"), UserInfo.class);
+        user = new Gson().fromJson(read(context, "user"), UserInfo.class);
         return user;
     }
 
@@ -67,12 +67,12 @@ public class AppUtil {
     }
 
     public static boolean checkUserLoginState(Context context) {
-        return !TextUtils.isEmpty(accord(context, "token")) && getUserInfo(context) != null;
+        return !TextUtils.isEmpty(read(context, "token")) && getUserInfo(context) != null;
     }
 
     public static Map<String, String> getHeaderMap(Context context) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", accord(context, "token"));
+        map.put("token", read(context, "token"));
         return map;
     }
 
@@ -84,7 +84,7 @@ public class AppUtil {
      * The favourite pages, URL to title, in the order they were added.
      */
     public static Map<String, String> getFavors(Context context) {
-        Map<String, String> favors = new Gson().fromJson(accord(context, "favors"),
+        Map<String, String> favors = new Gson().fromJson(read(context, "favors"),
                 new TypeToken<LinkedHashMap<String, String>>() {
                 }.getType());
         return favors == null ? new LinkedHashMap<String, String>() : favors;
