@@ -52,7 +52,7 @@ public class UserFragment extends BaseFragment{
     /**
      * Set on the first onResume and never reset, so clickUp refreshes only after that.
      */
-    private boolean isOnResume=false;
+    private boolean hasResumed=false;
     @Override
     protected int setResourceId() {
         return R.layout.fragment_user;
@@ -157,9 +157,9 @@ public class UserFragment extends BaseFragment{
         compositeDisposable.add(netWork.connect(App.apiService.getProfile(AppUtil.getHeaderMap(context)), new NetWork.OnConnectCallBack<String>() {
             @Override
             public void onSuccess(String s) throws JSONException {
-                Log.i("UserFragment1", "UserInfo::"+s.toString());
+                Log.i("UserFragment1", "UserInfo::"+s);
                 UserInfo info=new Gson().fromJson(s,UserInfo.class);
-                setUserAndGotoMain(info);
+                saveAndShowUser(info);
             }
 
             @Override
@@ -177,9 +177,9 @@ public class UserFragment extends BaseFragment{
     }
     /**
      * Stores the fetched user, then reads it back through AppUtil, so the header shows only a user
-     * the login check accepts. It does not navigate anywhere.
+     * the login check accepts.
      */
-    private void setUserAndGotoMain(UserInfo info) {
+    private void saveAndShowUser(UserInfo info) {
         AppUtil.setUser(context,info);
         if(AppUtil.checkUserLoginState(context)){
             userInfo= AppUtil.getUserInfo(context);
@@ -200,8 +200,8 @@ public class UserFragment extends BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
-        if (!isOnResume){
-            isOnResume=true;
+        if (!hasResumed){
+            hasResumed=true;
         }
         // Runs on every resume so that returning from the login or profile page refreshes the
         // header.
@@ -211,7 +211,7 @@ public class UserFragment extends BaseFragment{
      * Lets callers refresh the header. It is ignored until the fragment has resumed once.
      */
     public void clickUp(){
-        if (isOnResume){
+        if (hasResumed){
             checkUp();
         }
     }
