@@ -35,12 +35,6 @@ public class WeiXinHanderlActivity extends BaseActivity {
         Log.e("code", code);
         loadingDialog.show();
 
-        PostData weChat = new PostData();
-        weChat.add("appid", getResources().getString(R.string.weixin_appKey));
-        weChat.add("code", code);
-        weChat.add("secret", getResources().getString(R.string.weixin_secretKey));
-        weChat.add("grant_type", "authorization_code");
-
         String url = "https://api.weixin.qq.com/sns/oauth2/access_token?"
                 + "appid=" +getResources().getString(R.string.weixin_appKey)
                 + "&code=" + code
