@@ -36,7 +36,7 @@ public class WxBingActivity extends BaseActivity {
     @BindView(R.id.edit_activity_login2_phone)
     EditText editPhone;
     @BindView(R.id.edit_activity_login2_veri)
-    EditText veri;
+    EditText editVerification;
     private MsgCrypt crypt;
     private Context context;
     private Subscription subscription;
@@ -48,7 +48,7 @@ public class WxBingActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                showJudeDialog();
+                showExitDialog();
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -56,18 +56,18 @@ public class WxBingActivity extends BaseActivity {
         return true;
     }
 
-    private void showJudeDialog() {
-        AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(this);
-        mAlertDialog.setTitle("提示");
-        mAlertDialog.setMessage("请进行绑定，否则无法登录！");
-        mAlertDialog.setPositiveButton("继续绑定", null);
-        mAlertDialog.setNegativeButton("退出登录", new DialogInterface.OnClickListener() {
+    private void showExitDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("提示");
+        builder.setMessage("请进行绑定，否则无法登录！");
+        builder.setPositiveButton("继续绑定", null);
+        builder.setNegativeButton("退出登录", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        mAlertDialog.show();
+        builder.show();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class WxBingActivity extends BaseActivity {
                 }
                 PostData postData = new PostData();
                 postData.add("phone", editPhone.getText().toString())
-                        .add("code", veri.getText().toString());
+                        .add("code", editVerification.getText().toString());
                 if (openid != null) {
                     postData.add("openid", openid).add("unionid", unionid);
                 }

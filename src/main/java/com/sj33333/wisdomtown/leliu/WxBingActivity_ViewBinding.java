@@ -30,7 +30,7 @@ public class WxBingActivity_ViewBinding implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_activity_binding, "field 'toolbar'", Toolbar.class);
         target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox_activity_login2, "field 'checkbox'", CheckBox.class);
         target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_activity_login2_phone, "field 'editPhone'", EditText.class);
-        target.veri = Utils.findRequiredViewAsType(source, R.id.edit_activity_login2_veri, "field 'veri'", EditText.class);
+        target.editVerification = Utils.findRequiredViewAsType(source, R.id.edit_activity_login2_veri, "field 'editVerification'", EditText.class);
         view = Utils.findRequiredView(source, R.id.button_activity_login2_get_verification, "field 'buttonGetVerification' and method 'onClick'");
         target.buttonGetVerification = Utils.castView(view, R.id.button_activity_login2_get_verification, "field 'buttonGetVerification'", TextView.class);
         buttonGetVerificationView = view;
@@ -62,7 +62,7 @@ public class WxBingActivity_ViewBinding implements Unbinder {
         target.toolbar = null;
         target.checkbox = null;
         target.editPhone = null;
-        target.veri = null;
+        target.editVerification = null;
         target.buttonGetVerification = null;
 
         buttonGetVerificationView.setOnClickListener(null);
