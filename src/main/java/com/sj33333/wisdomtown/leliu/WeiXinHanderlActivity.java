@@ -108,10 +108,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
 
                             @Override
                             public void onFailed(Throwable e) {
-                                Log.e(TAG, "获取登录信息失败");
-                                AppUtil.toast("授权登录失败", context);
-                                loadingDialog.dismiss();
-                                finish();
+                                loginInfoFailed();
                             }
                         }));
             } else {
@@ -135,14 +132,18 @@ public class WeiXinHanderlActivity extends BaseActivity {
 
                             @Override
                             public void onFailed(Throwable e) {
-                                Log.e(TAG, "获取登录信息失败");
-                                AppUtil.toast("授权登录失败", context);
-                                loadingDialog.dismiss();
-                                finish();
+                                loginInfoFailed();
                             }
                         }));
             }
         }
+    }
+
+    private void loginInfoFailed() {
+        Log.e(TAG, "获取登录信息失败");
+        AppUtil.toast("授权登录失败", context);
+        loadingDialog.dismiss();
+        finish();
     }
 
     @Override
